@@ -13,7 +13,7 @@ Java_com_obtalio_gesture_Gesture_gesture_1predict(JNIEnv *env, jobject thiz, jlo
     jclass objectClass = env->FindClass(GESTURE "$Object");
     jclass pointClass = env->FindClass(GESTURE "$Point");
     jobjectArray none = env->NewObjectArray(0, objectClass, nullptr);
-    if (net == 0 || bitmap == nullptr)
+    if (net == 0)
         return none;
     jclass bitmapClass = env->GetObjectClass(bitmap);
     int width = env->CallIntMethod(bitmap, env->GetMethodID(bitmapClass, "getWidth", "()I"));

@@ -43,8 +43,12 @@ public class Gesture extends UniModule {
         float threshold = params.getFloat("threshold");
         Log.d(TAG, "Predict " + image + " "  +threshold);
         Bitmap bmp = BitmapFactory.decodeFile(image, null);
-        // net is 0 here unless create ran first; the native side receives that handle as given,
-        // and bmp is null when the file cannot be decoded.
+        if (bmp == null) {
+            // the file is missing or cannot be decoded
+            callback.invoke(new JSONObject());
+            return;
+        }
+        // net is 0 here unless create ran first; the native side receives that handle as given.
         Gesture.Object[] objects = gesture_predict(net, bmp, threshold);
         JSONObject ret = new JSONObject();
         JSONArray jsonObjects = new JSONArray();

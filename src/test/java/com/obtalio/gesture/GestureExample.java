@@ -7,7 +7,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The start: does the uni-app host's part (see the README). */
+/** The start: the uni-app host's part. */
 @RunWith(RobolectricTestRunner.class)
 public class GestureExample {
 

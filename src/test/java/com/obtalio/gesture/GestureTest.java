@@ -15,5 +15,6 @@ public class GestureTest {
         assertEquals("{\"objects\":[{\"confidence\":0.25,\"text\":\"hand\",\"landmarks\":[{\"x\":2,\"y\":1}]}],\"width\":8,\"height\":4}",
                 GestureExample.host(image, 0.25f).toString());
         assertEquals("{\"objects\":[],\"width\":8,\"height\":4}", GestureExample.host(image, 0.3f).toString());
+        assertEquals("{}", GestureExample.host("pom.xml", 0.25f).toString());
     }
 }
